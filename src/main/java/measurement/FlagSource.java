@@ -1,0 +1,9 @@
+package measurement;
+
+public interface FlagSource {
+    boolean isAvailable();
+
+    boolean isLoaded();
+
+    boolean isOverridden();
+}
