@@ -6,19 +6,19 @@ public final class ConfigList extends GeneratedMessageLite<ConfigList, ConfigLis
     private static final ConfigList defaultInstance;
     private static volatile Parser<ConfigList> parser;
     private int bitField;
-    private ProtobufList<ConfigItem> items_ = (ProtobufList<ConfigItem>) (ProtobufList) ProtobufArrayList.EMPTY_LIST;
-    private ConfigSettings settings_;
+    private ProtobufList<StringPairConfig> items_ = (ProtobufList<StringPairConfig>) (ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private SettingsConfig settings_;
 
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         Parser<ConfigList> localParser;
-        switch (ConfigSwitchMap.ordinals[method - 1]) {
+        switch (MethodSwitchMap.ordinals[method - 1]) {
             case 1:
                 return new ConfigList();
             case 2:
-                return new Builder((ConfigSwitchMap) null);
+                return new Builder((MethodSwitchMap) null);
             case 3:
-                RawMessageInfo rawMessageInfo = new RawMessageInfo(defaultInstance, "", new Object[]{"", "", ConfigItem.class, ""});
+                RawMessageInfo rawMessageInfo = new RawMessageInfo(defaultInstance, "", new Object[]{"", "", StringPairConfig.class, ""});
                 return rawMessageInfo;
             case 4:
                 return defaultInstance;
@@ -48,17 +48,17 @@ public final class ConfigList extends GeneratedMessageLite<ConfigList, ConfigLis
         return defaultInstance;
     }
 
-    public final List<ConfigItem> getItemsList() {
+    public final List<StringPairConfig> getItemsList() {
         return this.items_;
     }
 
-    public final ConfigSettings getSettings() {
-        ConfigSettings configSettings = this.settings_;
-        return configSettings == null ? ConfigSettings.getDefaultInstance() : configSettings;
+    public final SettingsConfig getSettings() {
+        SettingsConfig configSettings = this.settings_;
+        return configSettings == null ? SettingsConfig.getDefaultInstance() : configSettings;
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ConfigList, Builder> implements MessageLiteOrBuilder {
-        public Builder(ConfigSwitchMap configSwitchMap) {
+        public Builder(MethodSwitchMap methodSwitchMap) {
             super(ConfigList.getDefaultInstance());
         }
     }

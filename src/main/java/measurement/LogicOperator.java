@@ -1,0 +1,7 @@
+package measurement;
+
+public enum LogicOperator {
+    AND,
+    NOT,
+    OR
+}

@@ -1,0 +1,9 @@
+package measurement;
+
+public interface MessageInfoFactory {
+    MessageInfo messageInfoFor();
+
+    Schema schemaFor();
+
+    boolean isSupported();
+}

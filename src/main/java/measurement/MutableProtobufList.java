@@ -1,0 +1,5 @@
+package measurement;
+
+public interface MutableProtobufList {
+    ProtobufList mutableCopyWithCapacity(int capacity);
+}

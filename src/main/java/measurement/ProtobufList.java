@@ -1,0 +1,6 @@
+package measurement;
+
+import java.util.List;
+
+public interface ProtobufList<E> extends List<E> {
+}

@@ -1,0 +1,5 @@
+package measurement;
+
+public interface ResultCallback {
+    void onResult(Integer result);
+}
