@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -73,6 +74,19 @@ public class DownloadsTest {
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(activity).getNextStartedActivity().getAction());
         done.findViewById(R.id.iv_close_dialog).performClick();
         assertFalse(done.isShowing());
+    }
+
+    @Test
+    public void completionAfterTheScreenClosesShowsNoDialog() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebAd.class).putExtra("link", "https://example.org/");
+        ActivityController<WebAd> controller = Robolectric.buildActivity(WebAd.class, intent).setup();
+        WebAd activity = controller.get();
+        shadowOf(activity.webView).getDownloadListener()
+                .onDownloadStart("https://example.org/files/notes.pdf", "TestAgent", null, "application/pdf", 1000);
+        activity.downloadReceiver.onReceive(activity, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, activity.downloadId));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(activity.completeDialog);
     }
 
     @Test

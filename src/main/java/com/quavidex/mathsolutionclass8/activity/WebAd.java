@@ -83,11 +83,15 @@ public class WebAd extends AppCompatActivity implements ObservableScrollViewCall
                 downloadDialog.dismiss();
 
                 Handler handler = new Handler();
-                // The completion dialog appears 2000 ms after the progress dialog closes. It
-                // reuses the download layout, filled with fixed 100% values.
+                // The completion dialog appears 2000 ms after the progress dialog closes, unless
+                // the screen has closed by then. It reuses the download layout, filled with fixed
+                // 100% values.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
                         completeDialog = new Dialog(WebAd.this);
                         completeDialog.setContentView(R.layout.custom_download_dialog);
 
@@ -429,7 +433,7 @@ public class WebAd extends AppCompatActivity implements ObservableScrollViewCall
             }
 
             // app drawable resource id
-            return BitmapFactory.decodeResource(WebAd.this.getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(WebAd.this.getApplicationContext().getResources(), R.drawable.video_poster);
         }
 
         @Override
