@@ -308,9 +308,8 @@ public class WebAd extends AppCompatActivity implements ObservableScrollViewCall
                 request.setDescription("Downloading File...");
                 request.setTitle(URLUtil.guessFileName(url, contentDisposition, mimetype));
                 request.allowScanningByMediaScanner();
-                // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification stays visible during
-                // and after the download.
-                request.setNotificationVisibility(1);
+                // The notification stays visible during and after the download.
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 // The guessed file name serves both as the title and as the file name in the
                 // public Downloads directory.
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
@@ -420,9 +419,9 @@ public class WebAd extends AppCompatActivity implements ObservableScrollViewCall
             // The page bar hides only when loading reaches 100 and shows again for any lower
             // value.
             if (newProgress == 100){
-                progressBar.setVisibility(view.GONE);
+                progressBar.setVisibility(View.GONE);
             } else {
-                progressBar.setVisibility(view.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
             }
         }
 
@@ -463,8 +462,10 @@ public class WebAd extends AppCompatActivity implements ObservableScrollViewCall
             originalOrientation = getRequestedOrientation();
 
             this.customViewCallback = callback;
-            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
-            getWindow().getDecorView().setSystemUiVisibility(3846 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
+            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
