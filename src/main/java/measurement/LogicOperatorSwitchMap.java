@@ -2,19 +2,19 @@ package measurement;
 
 // Maps LogicOperator constants to switch case labels.
 public final class LogicOperatorSwitchMap {
-    public static final int[] $SwitchMap$measurement$LogicOperator = new int[LogicOperator.values().length];
+    public static final int[] ordinals = new int[LogicOperator.values().length];
 
     static {
         try {
-            $SwitchMap$measurement$LogicOperator[LogicOperator.AND.ordinal()] = 1;
+            ordinals[LogicOperator.AND.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$measurement$LogicOperator[LogicOperator.NOT.ordinal()] = 2;
+            ordinals[LogicOperator.NOT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$measurement$LogicOperator[LogicOperator.OR.ordinal()] = 3;
+            ordinals[LogicOperator.OR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -72,6 +72,6 @@ public class MeasurementBridgeTest {
         StringFlag flag = new StringFlag(new FlagFactory(), "name", "default");
         assertEquals("on", flag.coerce("on"));
         assertNull(flag.coerce(1));
-        assertArrayEquals(new int[] {1, 2, 3}, LogicOperatorSwitchMap.$SwitchMap$measurement$LogicOperator);
+        assertArrayEquals(new int[] {1, 2, 3}, LogicOperatorSwitchMap.ordinals);
     }
 }

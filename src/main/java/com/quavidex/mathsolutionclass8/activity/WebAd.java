@@ -122,9 +122,9 @@ public class WebAd extends AppCompatActivity implements ObservableScrollViewCall
                             @Override
                             public void onClick(View view) {
 
-                                Intent share_intent = new Intent();
-                                share_intent.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
-                                startActivity(share_intent);
+                                Intent downloadsIntent = new Intent();
+                                downloadsIntent.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
+                                startActivity(downloadsIntent);
                             }
                         });
 
