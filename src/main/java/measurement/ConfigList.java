@@ -16,10 +16,9 @@ public final class ConfigList extends GeneratedMessageLite<ConfigList, ConfigLis
             case 1:
                 return new ConfigList();
             case 2:
-                return new Builder((MethodSwitchMap) null);
+                return new Builder(null);
             case 3:
-                RawMessageInfo rawMessageInfo = new RawMessageInfo(defaultInstance, "", new Object[]{"", "", StringPairConfig.class, ""});
-                return rawMessageInfo;
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", StringPairConfig.class, ""});
             case 4:
                 return defaultInstance;
             case 5:
@@ -28,9 +27,8 @@ public final class ConfigList extends GeneratedMessageLite<ConfigList, ConfigLis
                     synchronized (ConfigList.class) {
                         localParser = parser;
                         if (localParser == null) {
-                            GeneratedMessageLite.DefaultInstanceBasedParser<ConfigList> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
-                            parser = defaultInstanceBasedParser;
-                            localParser = defaultInstanceBasedParser;
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
+                            parser = localParser;
                         }
                     }
                 }
@@ -53,8 +51,7 @@ public final class ConfigList extends GeneratedMessageLite<ConfigList, ConfigLis
     }
 
     public final SettingsConfig getSettings() {
-        SettingsConfig configSettings = this.settings_;
-        return configSettings == null ? SettingsConfig.getDefaultInstance() : configSettings;
+        return this.settings_ == null ? SettingsConfig.getDefaultInstance() : this.settings_;
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ConfigList, Builder> implements MessageLiteOrBuilder {
@@ -64,8 +61,7 @@ public final class ConfigList extends GeneratedMessageLite<ConfigList, ConfigLis
     }
 
     static {
-        ConfigList configList = new ConfigList();
-        defaultInstance = configList;
-        GeneratedMessageLite.registerDefaultInstance(ConfigList.class, configList);
+        defaultInstance = new ConfigList();
+        GeneratedMessageLite.registerDefaultInstance(ConfigList.class, defaultInstance);
     }
 }

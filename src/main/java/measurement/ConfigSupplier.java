@@ -9,6 +9,6 @@ public final class ConfigSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return (ConfigValues) supplier.get();
+        return supplier.get();
     }
 }

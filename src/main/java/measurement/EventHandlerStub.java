@@ -16,12 +16,12 @@ public abstract class EventHandlerStub extends BinderStub implements IEventHandl
             Bundle bundle = ParcelHelper.readTypedParcelable(data, Bundle.CREATOR);
             long timestamp = data.readLong();
             ParcelHelper.checkEndOfParcel(data);
-            EventHandlerStub.this.onEvent(origin, name, bundle, timestamp);
+            onEvent(origin, name, bundle, timestamp);
             reply.writeNoException();
         } else if (code != 2) {
             return false;
         } else {
-            int version = EventHandlerStub.this.getVersion();
+            int version = getVersion();
             reply.writeNoException();
             reply.writeInt(version);
         }

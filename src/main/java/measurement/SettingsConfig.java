@@ -15,10 +15,9 @@ public final class SettingsConfig extends GeneratedMessageLite<SettingsConfig, S
             case 1:
                 return new SettingsConfig();
             case 2:
-                return new Builder((MethodSwitchMap) null);
+                return new Builder(null);
             case 3:
-                RawMessageInfo rawMessageInfo = new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", ""});
-                return rawMessageInfo;
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", ""});
             case 4:
                 return defaultInstance;
             case 5:
@@ -27,9 +26,8 @@ public final class SettingsConfig extends GeneratedMessageLite<SettingsConfig, S
                     synchronized (SettingsConfig.class) {
                         localParser = parser;
                         if (localParser == null) {
-                            GeneratedMessageLite.DefaultInstanceBasedParser<SettingsConfig> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
-                            parser = defaultInstanceBasedParser;
-                            localParser = defaultInstanceBasedParser;
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
+                            parser = localParser;
                         }
                     }
                 }
@@ -54,8 +52,7 @@ public final class SettingsConfig extends GeneratedMessageLite<SettingsConfig, S
     }
 
     static {
-        SettingsConfig settingsConfig = new SettingsConfig();
-        defaultInstance = settingsConfig;
-        GeneratedMessageLite.registerDefaultInstance(SettingsConfig.class, settingsConfig);
+        defaultInstance = new SettingsConfig();
+        GeneratedMessageLite.registerDefaultInstance(SettingsConfig.class, defaultInstance);
     }
 }

@@ -8,7 +8,7 @@ public final class StringFlag extends FlagBase {
     @Override
     public final Object coerce(Object value) {
         if (value instanceof String) {
-            return (String) value;
+            return value;
         }
         return null;
     }

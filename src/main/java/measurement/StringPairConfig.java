@@ -12,13 +12,11 @@ public final class StringPairConfig extends GeneratedMessageLite<StringPairConfi
         Parser<StringPairConfig> localParser;
         switch (MethodSwitchMap.ordinals[method - 1]) {
             case 1:
-                StringPairConfig stringPairConfig = new StringPairConfig();
-                return stringPairConfig;
+                return new StringPairConfig();
             case 2:
-                return new Builder((MethodSwitchMap) null);
+                return new Builder(null);
             case 3:
-                RawMessageInfo rawMessageInfo = new RawMessageInfo(defaultInstance, "", new Object[]{"", "", ""});
-                return rawMessageInfo;
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", ""});
             case 4:
                 return defaultInstance;
             case 5:
@@ -27,9 +25,8 @@ public final class StringPairConfig extends GeneratedMessageLite<StringPairConfi
                     synchronized (StringPairConfig.class) {
                         localParser = parser;
                         if (localParser == null) {
-                            GeneratedMessageLite.DefaultInstanceBasedParser<StringPairConfig> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
-                            parser = defaultInstanceBasedParser;
-                            localParser = defaultInstanceBasedParser;
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
+                            parser = localParser;
                         }
                     }
                 }
@@ -54,8 +51,7 @@ public final class StringPairConfig extends GeneratedMessageLite<StringPairConfi
     }
 
     static {
-        StringPairConfig stringPairConfig = new StringPairConfig();
-        defaultInstance = stringPairConfig;
-        GeneratedMessageLite.registerDefaultInstance(StringPairConfig.class, stringPairConfig);
+        defaultInstance = new StringPairConfig();
+        GeneratedMessageLite.registerDefaultInstance(StringPairConfig.class, defaultInstance);
     }
 }
