@@ -427,10 +427,6 @@ public class WebAd extends AppCompatActivity implements ObservableScrollViewCall
 
         @Override
         public Bitmap getDefaultVideoPoster() {
-            if (WebAd.this == null) {
-                return null;
-            }
-
             // app drawable resource id
             return BitmapFactory.decodeResource(WebAd.this.getApplicationContext().getResources(), R.drawable.video_poster);
         }
